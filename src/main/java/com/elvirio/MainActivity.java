@@ -344,6 +344,7 @@ public class MainActivity extends AppCompatActivity {
                 ProgressBar mProgressBar = findViewById(R.id.progress_bar);
                 mProgressBar.setVisibility(ProgressBar.GONE);
                 mEtUrl.setText("");
+                hideAdWebview(view);
             }
 
 
