@@ -13,6 +13,7 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -409,9 +410,9 @@ public class MainActivity extends AppCompatActivity {
 
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
-            // Files go to a public external folder named after the package, with the name guessed
-            // from the URL.
-            request.setDestinationInExternalPublicDir(getPackageName(), fileName);
+            // Files go to a folder named after the package in the public Download folder, with the
+            // name guessed from the URL.
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, getPackageName() + "/" + fileName);
             dm.enqueue(request);
 
            Toast.makeText(this, "La descarga se ha iniciado con exito...", Toast.LENGTH_LONG).show();
