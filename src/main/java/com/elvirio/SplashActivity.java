@@ -38,8 +38,11 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // Runs on the main thread after the fetch, whether or not it succeeded.
-            SplashActivity.this.openMain();
+            // Runs on the main thread after the fetch, whether or not it succeeded. A splash that was
+            // recreated, as on rotation, leaves opening the main screen to its new instance's fetch.
+            if (!SplashActivity.this.isChangingConfigurations()) {
+                SplashActivity.this.openMain();
+            }
         }
     }
 
