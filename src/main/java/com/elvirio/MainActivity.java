@@ -500,12 +500,12 @@ public class MainActivity extends AppCompatActivity {
             mProgressBar.setVisibility(ProgressBar.VISIBLE);
 
         } else {
-            // Non-URL input goes to a Google search with the text encoded in English locales.
-            // Other locales append the raw text to APP_URL_SEARCH.
+            // Non-URL input goes to a Google search in English locales. Other locales append the
+            // text to APP_URL_SEARCH. Either way the text is encoded.
             if (Locale.getDefault().getLanguage().equals(new Locale("en").getLanguage())) {
                 mWebView.loadUrl("https://www.google.com/search?q=" + Uri.encode(mEtUrl.getText().toString()));
             } else {
-                mWebView.loadUrl(AppConst.APP_URL_SEARCH + mEtUrl.getText().toString());
+                mWebView.loadUrl(AppConst.APP_URL_SEARCH + Uri.encode(mEtUrl.getText().toString()));
             }
             ProgressBar mProgressBar = findViewById(R.id.progress_bar);
             mProgressBar.setVisibility(ProgressBar.VISIBLE);

@@ -146,7 +146,7 @@ public class MainActivityTest {
         field().setText("daft punk");
         click(R.id.view_go);
 
-        assertEquals(AppConst.APP_URL_SEARCH + "daft punk", lastLoadedUrl());
+        assertEquals(AppConst.APP_URL_SEARCH + "daft%20punk", lastLoadedUrl());
     }
 
     // Job 3: toolbar.
