@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
     private void fbBannerStart() {
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         adView = new AdView(MainActivity.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        adView.buildLoadAdConfig()
+        AdView.AdViewLoadConfig loadAdConfig = adView.buildLoadAdConfig()
                 .withAdListener(new AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
                 })
                 .build();
         mAdsViewContainer.addView(adView);
-        adView.loadAd();
+        adView.loadAd(loadAdConfig);
     }
 
     private void IntellestellarAD() {
