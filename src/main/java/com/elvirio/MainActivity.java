@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The Audience Network SDK is initialised before any ad view is created in fbBannerStart
-        // and IntellestellarAD.
+        // and fbInterstitialStart.
         AudienceNetworkAds.initialize(this);
         // ButterKnife can bind only after the layout is set. The ad and WebView setup calls below
         // depend on the bound views.
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         fbBannerStart();
-        IntellestellarAD();
+        fbInterstitialStart();
         onLoadWebview();
         onCheckShowRate();
 
@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity {
         adView.loadAd(loadAdConfig);
     }
 
-    private void IntellestellarAD() {
+    private void fbInterstitialStart() {
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         fbInterstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         InterstitialAd.InterstitialLoadAdConfig config = fbInterstitialAd.buildLoadAdConfig()
