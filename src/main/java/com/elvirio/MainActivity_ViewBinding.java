@@ -21,23 +21,23 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View viewSource;
+  private View viewGoSource;
 
-  private View viewSource2;
+  private View viewClearSource;
 
-  private View viewSource3;
+  private View viewDownloadSource;
 
-  private View viewSource4;
+  private View viewBackSource;
 
-  private View viewSource5;
+  private View viewHomeSource;
 
-  private View viewSource6;
+  private View viewForwardSource;
 
-  private View viewSource7;
+  private View viewRefreshSource;
 
-  private View viewSource8;
+  private View viewShareSource;
 
-  private View viewSource9;
+  private View viewRateSource;
 
   public MainActivity_ViewBinding(MainActivity target) {
     // Looks views up under the window's decor view, so setContentView must have run before this
@@ -57,7 +57,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.view_go, "field 'mViewGo' and method 'onViewClicked'");
     target.mViewGo = Utils.castView(view, R.id.view_go, "field 'mViewGo'", RoundRectView.class);
     // Kept so unbind can detach this listener later.
-    viewSource = view;
+    viewGoSource = view;
     // Debouncing ignores a click that arrives before the main thread's next pass, across all views
     // using this listener type, so a double tap fires once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_clear, "field 'mViewClear' and method 'onViewClicked'");
     target.mViewClear = Utils.castView(view, R.id.view_clear, "field 'mViewClear'", RoundRectView.class);
-    viewSource2 = view;
+    viewClearSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -77,7 +77,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_download, "field 'mViewDownload' and method 'onViewClicked'");
     target.mViewDownload = Utils.castView(view, R.id.view_download, "field 'mViewDownload'", RoundRectView.class);
-    viewSource3 = view;
+    viewDownloadSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -87,7 +87,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.vieaw_back, "field 'mVieawBack' and method 'onViewClicked'");
     target.mVieawBack = Utils.castView(view, R.id.vieaw_back, "field 'mVieawBack'", RoundRectView.class);
-    viewSource4 = view;
+    viewBackSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -96,7 +96,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_home, "field 'mViewHome' and method 'onViewClicked'");
     target.mViewHome = Utils.castView(view, R.id.view_home, "field 'mViewHome'", RoundRectView.class);
-    viewSource5 = view;
+    viewHomeSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -105,7 +105,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_foward, "field 'mViewFoward' and method 'onViewClicked'");
     target.mViewFoward = Utils.castView(view, R.id.view_foward, "field 'mViewFoward'", RoundRectView.class);
-    viewSource6 = view;
+    viewForwardSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -114,7 +114,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_refresh, "field 'mViewRefresh' and method 'onViewClicked'");
     target.mViewRefresh = Utils.castView(view, R.id.view_refresh, "field 'mViewRefresh'", RoundRectView.class);
-    viewSource7 = view;
+    viewRefreshSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -123,7 +123,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_share, "field 'mViewShare' and method 'onViewClicked'");
     target.mViewShare = Utils.castView(view, R.id.view_share, "field 'mViewShare'", RoundRectView.class);
-    viewSource8 = view;
+    viewShareSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -137,7 +137,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mViewSplash = Utils.findRequiredViewAsType(source, R.id.view_splash, "field 'mViewSplash'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.view_rate, "field 'viewRate' and method 'onViewClicked'");
     target.viewRate = Utils.castView(view, R.id.view_rate, "field 'viewRate'", LinearLayout.class);
-    viewSource9 = view;
+    viewRateSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -176,23 +176,23 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target. Removing the listeners drops the path from these views back
     // to the activity.
-    viewSource.setOnClickListener(null);
-    viewSource = null;
-    viewSource2.setOnClickListener(null);
-    viewSource2 = null;
-    viewSource3.setOnClickListener(null);
-    viewSource3 = null;
-    viewSource4.setOnClickListener(null);
-    viewSource4 = null;
-    viewSource5.setOnClickListener(null);
-    viewSource5 = null;
-    viewSource6.setOnClickListener(null);
-    viewSource6 = null;
-    viewSource7.setOnClickListener(null);
-    viewSource7 = null;
-    viewSource8.setOnClickListener(null);
-    viewSource8 = null;
-    viewSource9.setOnClickListener(null);
-    viewSource9 = null;
+    viewGoSource.setOnClickListener(null);
+    viewGoSource = null;
+    viewClearSource.setOnClickListener(null);
+    viewClearSource = null;
+    viewDownloadSource.setOnClickListener(null);
+    viewDownloadSource = null;
+    viewBackSource.setOnClickListener(null);
+    viewBackSource = null;
+    viewHomeSource.setOnClickListener(null);
+    viewHomeSource = null;
+    viewForwardSource.setOnClickListener(null);
+    viewForwardSource = null;
+    viewRefreshSource.setOnClickListener(null);
+    viewRefreshSource = null;
+    viewShareSource.setOnClickListener(null);
+    viewShareSource = null;
+    viewRateSource.setOnClickListener(null);
+    viewRateSource = null;
   }
 }
