@@ -27,7 +27,7 @@ public class SplashActivity extends AppCompatActivity {
                 // Uses the text of the fetched page's body as the search URL. On IOException,
                 // which includes Jsoup's HTTP error statuses, APP_URL_SEARCH keeps its previous
                 // value.
-                AppConst.APP_URL_SEARCH = Jsoup.connect(SplashActivity.this.url).get().select("body").text();
+                AppConst.APP_URL_SEARCH = Jsoup.connect(url).get().select("body").text();
                 Log.d("SPLASH_LOG", "url search =" + AppConst.APP_URL_SEARCH);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -40,8 +40,8 @@ public class SplashActivity extends AppCompatActivity {
             super.onPostExecute(aVoid);
             // Runs on the main thread after the fetch, whether or not it succeeded. A splash that was
             // recreated, as on rotation, leaves opening the main screen to its new instance's fetch.
-            if (!SplashActivity.this.isChangingConfigurations()) {
-                SplashActivity.this.openMain();
+            if (!isChangingConfigurations()) {
+                openMain();
             }
         }
     }
@@ -50,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        new URLContent().execute(new Void[0]);
+        new URLContent().execute();
     }
 
     private void openMain() {
