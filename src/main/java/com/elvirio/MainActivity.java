@@ -97,7 +97,6 @@ public class MainActivity extends AppCompatActivity {
     private InterstitialAd fbInterstitialAd;
     private SharedPreferences pref;
     private SharedPreferences.Editor editor;
-    private String URL_INPUT = "";
     private boolean isShowExit = false;
     private final int AUTO_SHOW_RATE_FROM = 1;
     private final int DONT_SHOW_AUTO_RATE_AFTER = 3;
@@ -205,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void fbBannerStart() {
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
-        adView = new AdView(MainActivity.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         AdView.AdViewLoadConfig loadAdConfig = adView.buildLoadAdConfig()
                 .withAdListener(new AdListener() {
                     @Override
@@ -337,8 +336,7 @@ public class MainActivity extends AppCompatActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                URL_INPUT = url;
-                mEtUrl.setText(URL_INPUT);
+                mEtUrl.setText(url);
 
 
                 super.onPageFinished(view, url);
@@ -490,7 +488,7 @@ public class MainActivity extends AppCompatActivity {
         mViewSplash.setVisibility(View.GONE);
 
         String str = mEtUrl.getText().toString();
-        Boolean isValid = Patterns.WEB_URL.matcher(str).matches();
+        boolean isValid = Patterns.WEB_URL.matcher(str).matches();
         if (isValid) {
             if (!str.startsWith("http://") && !str.startsWith("https://")) {
                 str = "http://" + str;
