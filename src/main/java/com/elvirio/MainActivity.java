@@ -590,16 +590,16 @@ public class MainActivity extends AppCompatActivity {
 
     private void onShowDialogRate() {
 
-        int screenWwidth = getScreenWidth();
-        int screenHwight = getScreenHeight();
+        int screenWidth = getScreenWidth();
+        int screenHeight = getScreenHeight();
 
         final Dialog mDialog = new Dialog(this, R.style.Theme_AppCompat_Dialog);
         final View mDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_rate, null);
         // The dialog view takes the full screen width and height, using the window's attribute
         // object as its layout params.
         ViewGroup.LayoutParams params = mDialog.getWindow().getAttributes();
-        params.width = screenWwidth;
-        params.height = screenHwight;
+        params.width = screenWidth;
+        params.height = screenHeight;
         mDialogView.setLayoutParams(params);
 
         mDialog.setContentView(mDialogView);
@@ -644,14 +644,14 @@ public class MainActivity extends AppCompatActivity {
 
     private void onShowDialogOpenStore() {
 
-        int screenWwidth = getScreenWidth();
-        int screenHwight = getScreenHeight();
+        int screenWidth = getScreenWidth();
+        int screenHeight = getScreenHeight();
 
         final Dialog mDialog = new Dialog(this, R.style.Theme_AppCompat_Dialog);
         final View mDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_open, null);
         ViewGroup.LayoutParams params = mDialog.getWindow().getAttributes();
-        params.width = screenWwidth;
-        params.height = screenHwight;
+        params.width = screenWidth;
+        params.height = screenHeight;
         mDialogView.setLayoutParams(params);
 
         mDialog.setContentView(mDialogView);
@@ -667,14 +667,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void onShowDialogExit() {
-        int screenWwidth = getScreenWidth();
-        int screenHwight = getScreenHeight();
+        int screenWidth = getScreenWidth();
+        int screenHeight = getScreenHeight();
 
         final Dialog mDialog = new Dialog(this, R.style.Theme_AppCompat_Dialog);
         final View mDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null);
         ViewGroup.LayoutParams params = mDialog.getWindow().getAttributes();
-        params.width = screenWwidth;
-        params.height = screenHwight;
+        params.width = screenWidth;
+        params.height = screenHeight;
         mDialogView.setLayoutParams(params);
 
         mDialog.setContentView(mDialogView);
