@@ -117,7 +117,7 @@ public class MainActivityTest {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "com.elvirio");
     }
 
-    // Job 2: search and open.
+    // Search and open.
     @Test
     public void goLoadsAddressWithHttpAndShowsProgress() {
         start(true);
@@ -149,7 +149,7 @@ public class MainActivityTest {
         assertEquals(AppConst.APP_URL_SEARCH + "daft%20punk", lastLoadedUrl());
     }
 
-    // Job 3: toolbar.
+    // Toolbar.
     @Test
     public void toolbarDrivesTheWebView() {
         start(true);
@@ -190,7 +190,7 @@ public class MainActivityTest {
         assertNotEquals(first, prefs().getString("mHeader", null));
     }
 
-    // Job 9: page handling.
+    // Page handling.
     @Test
     public void finishedPageHidesProgressEmptiesFieldAndHidesAds() {
         start(true);
@@ -221,7 +221,7 @@ public class MainActivityTest {
         assertTrue(shadowOf(webView()).wasOnResumeCalled());
     }
 
-    // Job 8: ads; job 7: exit with Yes.
+    // Ads, and exit with Yes.
     @Test
     public void bannerSitsInAdViewAndExitYesShowsInterstitialAndFinishes() {
         start(true);
@@ -237,7 +237,7 @@ public class MainActivityTest {
         assertTrue(mActivity.isFinishing());
     }
 
-    // Job 4: the permission at start.
+    // The storage permission at start.
     @Test
     public void startAsksForStoragePermissionOnlyWhenMissing() {
         start(false);
@@ -247,7 +247,7 @@ public class MainActivityTest {
         assertNull(nextStarted());
     }
 
-    // Job 6: rate.
+    // Rate.
     @Test
     public void rateDialogOpensByItselfOnSecondToFourthLaunch() {
         for (int count : new int[] {0, 1, 4}) {
@@ -278,7 +278,7 @@ public class MainActivityTest {
         assertFalse(clickInLatestDialog(R.id.bt_later).isShowing());
     }
 
-    // Job 7: exit.
+    // Exit.
     @Test
     public void backGoesBackInPagesThenExitDialogAnswersNoAndMore() {
         start(true);
@@ -299,7 +299,7 @@ public class MainActivityTest {
         assertEquals("https://play.google.com/store/apps/developer?id=ExampleDev", nextStarted().getDataString());
     }
 
-    // Job 4: download links.
+    // Download links.
     @Test
     public void followedMp3LinkLoadsAndIsEnqueuedIntoPackageFolder() {
         start(true);
@@ -328,7 +328,7 @@ public class MainActivityTest {
         assertEquals(0, downloads().getRequestCount());
     }
 
-    // Job 5: downloads screen.
+    // Downloads screen.
     @Test
     public void downloadsButtonListsDownloadedFiles() throws Exception {
         downloadFolder().mkdirs();

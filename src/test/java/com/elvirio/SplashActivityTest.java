@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the launcher fetches the search URL from its config address, then opens the main screen. */
+/** The launcher fetches the search URL from its config address, then opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private static final String DEFAULT_SEARCH = AppConst.APP_URL_SEARCH;
